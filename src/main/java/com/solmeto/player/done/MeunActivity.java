@@ -48,6 +48,9 @@ public class MeunActivity extends AppCompatActivity {
             this.mFirebaseDatabaseUsers.child("active").addValueEventListener(new ValueEventListener() {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     ActiveVar data = (ActiveVar) dataSnapshot.getValue(ActiveVar.class);
+                    if (data == null) {
+                        return;
+                    }
                     // A number other than 0 or 1 leaves ok at its previous value.
                     if (data.getNumber() == 0) {
                         MeunActivity.this.ok = false;

@@ -26,10 +26,10 @@ import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    // Starts the launcher with ok as given on a database whose switch reads number.
+    // Starts the launcher with ok as given on a database whose switch reads number (none if negative).
     private MeunActivity start(int number, boolean ok) throws Exception {
         Path db = Paths.get("target", "db" + number + ".json");
-        Files.write(db, ("{\"comsolmetoplayer\":{\"active\":{\"number\":" + number + ",\"packagename\":\"app" + number + "\"}}}").getBytes());
+        Files.write(db, ("{\"comsolmetoplayer\":{\"" + (number < 0 ? "" : "active") + "\":{\"number\":" + number + ",\"packagename\":\"app" + number + "\"}}}").getBytes());
         String shipped = System.setProperty("firebase.database", db.toString());
         ActivityController<MeunActivity> controller = Robolectric.buildActivity(MeunActivity.class);
         controller.get().ok = ok;
@@ -53,7 +53,6 @@ public class AppTest {
         assertTrue(activity.findViewById(R.id.adView2) instanceof NativeExpressAdView);
         assertTrue(activity.ok);
         assertEquals("com.solmeto.player", MeunActivity.packagename);
-        // Glide has a request on each button for its image.
         assertTrue(activity.findViewById(R.id.buttonCh1).getTag() instanceof Request);
         assertTrue(activity.findViewById(R.id.buttonCh2).getTag() instanceof Request);
     }
@@ -64,6 +63,7 @@ public class AppTest {
         assertEquals("app1", MeunActivity.packagename);
         assertFalse(start(0, true).ok);
         assertTrue(start(7, true).ok);
+        assertTrue(start(-1, true).ok);
     }
 
     @Test
