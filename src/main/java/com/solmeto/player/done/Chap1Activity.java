@@ -12,9 +12,6 @@ public class Chap1Activity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
-        getWindow().addFlags(1024);
         setContentView(R.layout.activity_chap1);
         for (int i = 0; i < VIDEOS.length; i++) {
             final int result = i + 1;

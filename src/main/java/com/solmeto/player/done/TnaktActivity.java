@@ -12,9 +12,6 @@ public class TnaktActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
-        getWindow().addFlags(1024);
         setContentView(R.layout.activity_tnakt);
         findViewById(R.id.buttonStore).setOnClickListener(new View.OnClickListener() {
             @Override
