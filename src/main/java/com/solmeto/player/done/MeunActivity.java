@@ -47,7 +47,7 @@ public class MeunActivity extends AppCompatActivity {
             // Remote switch: number 1 unlocks the chapters, 0 locks them
             this.mFirebaseDatabaseUsers.child("active").addValueEventListener(new ValueEventListener() {
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    ActiveVar data = (ActiveVar) dataSnapshot.getValue(ActiveVar.class);
+                    ActiveVar data = dataSnapshot.getValue(ActiveVar.class);
                     if (data == null) {
                         return;
                     }
@@ -66,11 +66,11 @@ public class MeunActivity extends AppCompatActivity {
                 }
             });
         }
-        this.button_ch1 = (ImageButton) findViewById(R.id.buttonCh1);
-        this.button_ch2 = (ImageButton) findViewById(R.id.buttonCh2);
+        this.button_ch1 = findViewById(R.id.buttonCh1);
+        this.button_ch2 = findViewById(R.id.buttonCh2);
         Glide.with(this).load("https://media-host.example/app/button1.png").asBitmap().into(this.button_ch1);
         Glide.with(this).load("https://media-host.example/app/button2.png").asBitmap().into(this.button_ch2);
-        NativeExpressAdView adView2 = (NativeExpressAdView) findViewById(R.id.adView2);
+        NativeExpressAdView adView2 = findViewById(R.id.adView2);
         adView2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build());
         this.button_ch1.setOnClickListener(new View.OnClickListener() {
             @Override

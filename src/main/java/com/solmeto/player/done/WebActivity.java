@@ -1,6 +1,5 @@
 package com.solmeto.player.done;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
@@ -23,17 +22,16 @@ public class WebActivity extends AppCompatActivity {
         getWindow().addFlags(128);
         getWindow().addFlags(1024);
         setContentView(R.layout.activity_web);
-        this.mWebView = (WebView) findViewById(R.id.webview);
+        this.mWebView = findViewById(R.id.webview);
         WebSettings webSettings = this.mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         this.mWebView.getSettings().setUseWideViewPort(true);
         this.mWebView.getSettings().setLoadWithOverviewMode(true);
-        Intent i1 = getIntent();
-        NativeExpressAdView adView2 = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView adView2 = findViewById(R.id.adView);
         adView2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_DEVICE_ID").build());
         // Without a "result" extra this falls back to 1: the first page loads and, being odd, back
         // skips the interstitial.
-        this.showAd = i1.getIntExtra("result", 1);
+        this.showAd = getIntent().getIntExtra("result", 1);
         // The same number both picks the page and decides whether back shows an ad.
         loadWeb(this.showAd);
         ChargeAd();
