@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import com.bumptech.glide.Glide;
@@ -28,11 +30,10 @@ public class MeunActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is the no-title feature; it must be requested before setContentView. Flags 128
-        // and 1024 keep the screen on and go fullscreen.
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
-        getWindow().addFlags(1024);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_meun);
         FirebaseApp.initializeApp(this);
         this.session = new SessionManager(getApplicationContext());
