@@ -14,7 +14,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.solmeto.player.R;
 
 public class WebActivity extends AppCompatActivity {
-    InterstitialAd ialAd;
+    InterstitialAd interstitialAd;
     private WebView mWebView;
     int showAd = 0;
 
@@ -69,18 +69,18 @@ public class WebActivity extends AppCompatActivity {
      * Loaded during onCreate so the ad has the whole viewing time to become ready.
      */
     public void ChargeAd() {
-        this.ialAd = new InterstitialAd(this);
-        this.ialAd.setAdUnitId(getResources().getString(R.string.ads_interstitial));
-        this.ialAd.loadAd(new AdRequest.Builder().build());
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.ads_interstitial));
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void app() {
+    public void finishAfterAd() {
         // If the ad is not ready yet, the activity closes without it.
-        if (this.ialAd.isLoaded()) {
-            this.ialAd.show();
+        if (this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
             // Closing the ad is what finishes the activity, so the user returns only after
             // dismissing it.
-            this.ialAd.setAdListener(new AdListener() {
+            this.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     WebActivity.this.finish();
@@ -95,7 +95,7 @@ public class WebActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Even page numbers (2, 4, 6) try the interstitial on exit; odd ones close straight away.
         if (this.showAd % 2 == 0) {
-            app();
+            finishAfterAd();
         } else {
             finish();
         }

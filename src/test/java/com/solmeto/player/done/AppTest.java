@@ -128,7 +128,7 @@ public class AppTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         activity = play(new Intent().putExtra("result", 6));
-        activity.ialAd = new InterstitialAd(activity);
+        activity.interstitialAd = new InterstitialAd(activity);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
